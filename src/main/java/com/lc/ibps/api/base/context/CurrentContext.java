@@ -166,9 +166,9 @@ public interface CurrentContext {
 	/**
 	 * 设置当前用户所属的岗位
 	 * 
-	 * @param postion
+	 * @param position
 	 */
-	void setCurrentPosition(PartyEntity postion);
+	void setCurrentPosition(PartyEntity position);
 
 	/**
 	 * 获取上下文ID

@@ -158,8 +158,8 @@ public class ThreadLocalCurrentContext implements CurrentContext {
 	}
 
 	@Override
-	public void setCurrentPosition(PartyEntity postion) {
-		set(Keys.CONTEXT_POSITION, postion);
+	public void setCurrentPosition(PartyEntity position) {
+		set(Keys.CONTEXT_POSITION, position);
 	}
 
 	@Override
